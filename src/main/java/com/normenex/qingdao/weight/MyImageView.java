@@ -1,0 +1,86 @@
+package com.normenex.qingdao.weight;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public class MyImageView extends ImageView{
+
+	private Context mContext;
+
+	public MyImageView(Context context) {
+		super(context);
+		mContext = context;
+	}
+
+	public MyImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		mContext = context;
+	}
+
+	/**
+	 * On a missing, empty or undecodable file the view keeps its current image.
+	 */
+	public void loadNativeImage(String imgPath){
+		byte[] getBytes = getDataFromFile(imgPath);
+
+		Bitmap mBitmap = bytesToBitmap(getBytes);
+		if(mBitmap != null){
+			setImageBitmap(mBitmap);
+		}
+		
+	}
+	
+	public void loadNetworkImage(String imgUrl, String imgPath){
+		
+	}
+	
+
+	// get the bytes from file, or null if the file is missing, empty or unreadable
+	public static byte[] getDataFromFile(String fileLocation) {
+		byte[] getBytes = null;
+		// fileLocation must not be null, because new File throws NullPointerException for it.
+		File getFile = new File(fileLocation);
+		try {
+			FileInputStream fileIps = new FileInputStream(getFile);
+			int getLen = (int) getFile.length();
+			// A zero-length file yields null rather than an empty array.
+			if (fileIps != null && getLen != 0) {
+				byte[] data = new byte[getLen];
+				try {
+					fileIps.read(data);
+					getBytes = data;
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		} catch (FileNotFoundException e) {
+			// missing file yields null
+		}
+		return getBytes;
+	}
+
+	// change bytes into bitmap
+	public static Bitmap bytesToBitmap(byte[] bitmapBytes) {
+		Bitmap getBitmap = null;
+		// get bitmap from the bytes
+		if (bitmapBytes != null && bitmapBytes.length != 0) {
+			try {
+				getBitmap = BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.length);
+			} catch (OutOfMemoryError e) {
+				System.gc();
+				e.printStackTrace();
+			}
+		}
+		// return the decoded bitmap, or null
+		return getBitmap;
+	}
+	
+}
