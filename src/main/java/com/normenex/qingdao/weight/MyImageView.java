@@ -6,10 +6,16 @@ import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.normenex.qingdao.tools.NormenexAsyncTask;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class MyImageView extends ImageView{
 
@@ -38,8 +44,40 @@ public class MyImageView extends ImageView{
 		
 	}
 	
-	public void loadNetworkImage(String imgUrl, String imgPath){
-		
+	/**
+	 * Fetches imgUrl off the UI thread into the file imgPath, then shows it; on a failed fetch the
+	 * view keeps its current image.
+	 */
+	public void loadNetworkImage(final String imgUrl, final String imgPath){
+		new NormenexAsyncTask(){
+			@Override
+			protected Object doInBackground(Object... params) {
+				try {
+					HttpURLConnection conn = (HttpURLConnection) new URL(imgUrl).openConnection();
+					InputStream in = conn.getInputStream();
+					File file = new File(imgPath);
+					file.getParentFile().mkdirs();
+					FileOutputStream out = new FileOutputStream(file);
+					byte[] buffer = new byte[4096];
+					for (int len; (len = in.read(buffer)) != -1;) {
+						out.write(buffer, 0, len);
+					}
+					out.close();
+					in.close();
+					return imgPath;
+				} catch (IOException e) {
+					e.printStackTrace();
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(Object result) {
+				if (result != null) {
+					loadNativeImage(imgPath);
+				}
+			}
+		}.execute();
 	}
 	
 
