@@ -99,8 +99,11 @@ public class MyImageView extends ImageView{
 					e.printStackTrace();
 				}
 			}
+			fileIps.close();
 		} catch (FileNotFoundException e) {
 			// missing file yields null
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return getBytes;
 	}

@@ -50,6 +50,12 @@ public class MyImageViewTest {
 		Files.write(image.toPath(), png(3, 2));
 		view.loadNativeImage(image.getPath());
 		assertShows(3, 2);
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 10; i++) {
+			view.loadNativeImage(image.getPath());
+		}
+		// each load closes its file
+		assertTrue(new File("/proc/self/fd").list().length < open + 10);
 		Drawable shown = view.getDrawable();
 		view.loadNativeImage(folder.newFile().getPath());
 		view.loadNativeImage(folder.getRoot() + "/missing.png");
