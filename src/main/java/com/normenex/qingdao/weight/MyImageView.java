@@ -14,7 +14,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class MyImageView extends ImageView{
@@ -53,8 +52,7 @@ public class MyImageView extends ImageView{
 			@Override
 			protected Object doInBackground(Object... params) {
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(imgUrl).openConnection();
-					InputStream in = conn.getInputStream();
+					InputStream in = new URL(imgUrl).openStream();
 					File file = new File(imgPath);
 					file.getParentFile().mkdirs();
 					FileOutputStream out = new FileOutputStream(file);
