@@ -88,7 +88,7 @@ public class MyImageView extends ImageView{
 			FileInputStream fileIps = new FileInputStream(getFile);
 			int getLen = (int) getFile.length();
 			// A zero-length file yields null rather than an empty array.
-			if (fileIps != null && getLen != 0) {
+			if (getLen != 0) {
 				byte[] data = new byte[getLen];
 				try {
 					fileIps.read(data);
