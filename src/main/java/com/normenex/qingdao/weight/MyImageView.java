@@ -34,9 +34,7 @@ public class MyImageView extends ImageView{
 	 * On a missing, empty or undecodable file the view keeps its current image.
 	 */
 	public void loadNativeImage(String imgPath){
-		byte[] getBytes = getDataFromFile(imgPath);
-
-		Bitmap mBitmap = bytesToBitmap(getBytes);
+		Bitmap mBitmap = bytesToBitmap(getDataFromFile(imgPath));
 		if(mBitmap != null){
 			setImageBitmap(mBitmap);
 		}
